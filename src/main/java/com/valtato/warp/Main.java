@@ -99,8 +99,7 @@ public class Main extends JavaPlugin implements CommandExecutor {
                 break;
         }
 
-        // Every path returns false, which also makes Bukkit send the command's usage text.
-        return false;
+        return true;
 
     }
 
