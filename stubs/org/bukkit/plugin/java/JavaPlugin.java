@@ -12,9 +12,8 @@ import org.bspfsystems.yamlconfiguration.file.FileConfiguration;
 import org.bspfsystems.yamlconfiguration.file.YamlConfiguration;
 import org.bukkit.Bukkit;
 import org.bukkit.command.Command;
-import org.bukkit.command.CommandExecutor;
 
-public abstract class JavaPlugin implements CommandExecutor {
+public abstract class JavaPlugin {
 
     private final File configFile = new File(System.getProperty("plugins", "plugins"),
             Bukkit.PLUGIN_YML.getString("name") + "/config.yml");

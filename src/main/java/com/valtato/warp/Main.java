@@ -21,10 +21,9 @@ public class Main extends JavaPlugin implements CommandExecutor {
         // Cargar los Warps
         if (getConfig().getString("warps") != null) {
             for (String nombre : getConfig().getConfigurationSection("warps").getKeys(true)) {
-                // getKeys(true) also returns nested paths such as "name.X", so skipping dotted
-                // keys leaves only warp names. A warp saved with a dot in its name is therefore
-                // never reloaded.
-                if (nombre.contains(".")) {
+                // Skip nested paths ("name.X") and a dotted name's parent, which has no world: a
+                // dotted warp is therefore never reloaded.
+                if (nombre.contains(".") || getConfig().getString("warps." + nombre + ".Mundo") == null) {
                     continue;
                 }
                 // Only block coordinates are stored, so after a reload a warp sits at the block
